@@ -1,0 +1,4 @@
+package com.velsavia.android.barcodebeasties;
+
+class Splash {
+} // END Splash

@@ -1,0 +1,8 @@
+package com.velsavia.android.barcodebeasties.armoury;
+
+/**
+ * Declares no members; Weapon supplies all behaviour seen here.
+ */
+public class Item {
+
+}

@@ -1,0 +1,8 @@
+package com.velsavia.android.barcodebeasties.bestiary;
+
+public class Worm extends Battler {
+
+	Worm(long seed) {
+	}
+	
+}
