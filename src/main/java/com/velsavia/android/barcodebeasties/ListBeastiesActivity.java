@@ -4,20 +4,37 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
-public class ListBeastiesActivity extends ListActivity {
+import com.velsavia.android.barcodebeasties.bestiary.Battler;
+import com.velsavia.android.barcodebeasties.comms.MPlayerServerComm;
+import com.velsavia.android.barcodebeasties.utils.ListBeastyAdapter;
+
+import java.util.Arrays;
+
+public class ListBeastiesActivity extends ListActivity implements View.OnClickListener {
 
   private static final String TAG = "ListBeasties";
+  /**
+   * A battler picked from a fetched list comes back under this key.
+   */
+  public static final String EXTRA_BATTLER = "com.velsavia.android.barcodebeasties.battler";
   
   BeastyDbAdapter mDbHelper = null;
 
   @Override 
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // With a fetch_url the list comes from the server; otherwise it lists the saved beasts.
+    String fetch_url = getIntent().getStringExtra("com.velsavia.android.barcodebeasties.fetch_url");
+    if (fetch_url != null) {
+      fillData(fetch_url, getIntent().getIntExtra("com.velsavia.android.barcodebeasties.list_colour", -1));
+      return;
+    }
     mDbHelper = new BeastyDbAdapter(this);
     mDbHelper.open();
 
@@ -38,6 +55,35 @@ public class ListBeastiesActivity extends ListActivity {
       new SimpleCursorAdapter(this, R.layout.load_list, c, col_names, to);
     Log.v(TAG, "Beasty count: " + beasties.getCount());
     setListAdapter(beasties);
+  }
+
+  /**
+   * Fetches the list off the UI thread, then shows it in the given colour.
+   */
+  private void fillData(final String fetch_url, final int colour) {
+    final Handler handler = new Handler();
+    new Thread(new Runnable() {
+      public void run() {
+        final Battler[] battlers = MPlayerServerComm.getMPlayerServerComm(ListBeastiesActivity.this).getBattlers(fetch_url);
+        handler.post(new Runnable() {
+          public void run() {
+            setListAdapter(new ListBeastyAdapter(ListBeastiesActivity.this, R.layout.beasty_list_view,
+                Arrays.asList(battlers), ListBeastiesActivity.this, null, colour));
+          }
+        });
+      }
+    }).start();
+  }
+
+  /**
+   * A tapped row of a fetched list: its tag is the battler, handed back as the result.
+   */
+  @Override
+  public void onClick(View row) {
+    Intent intent = new Intent();
+    intent.putExtra(EXTRA_BATTLER, (Battler) row.getTag());
+    setResult(RESULT_OK, intent);
+    finish();
   }
 
   @Override

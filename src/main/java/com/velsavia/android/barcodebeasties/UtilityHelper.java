@@ -11,7 +11,7 @@ public class UtilityHelper {
     
     // Return a drawable resource ID for a given race of battler,
     // or zero if the race isn't in the imageHead map.
-    public int getImageHeadForBattlerRace(String race) {
+    public static int getImageHeadForBattlerRace(String race) {
         if (imageHead == null) {
             imageHead = new HashMap<String, Integer>();
             imageHead.put("Basilisk", Integer.valueOf(R.drawable.basilisk));
@@ -67,7 +67,7 @@ public class UtilityHelper {
     
     // Return a sound resource ID (int) for a given race of battler,
     // or zero if there is none.
-    public int getSoundForBattlerRace(String race) {
+    public static int getSoundForBattlerRace(String race) {
         if (soundHead == null) {
         	soundHead = new HashMap<String, Integer>();
         	soundHead.put("Basilisk", Integer.valueOf(R.raw.basilisk));

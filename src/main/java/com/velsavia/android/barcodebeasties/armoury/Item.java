@@ -3,6 +3,6 @@ package com.velsavia.android.barcodebeasties.armoury;
 /**
  * Declares no members; Weapon supplies all behaviour seen here.
  */
-public class Item {
+public class Item implements java.io.Serializable {
 
 }

@@ -1,5 +1,6 @@
 package com.velsavia.android.barcodebeasties.armoury;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -12,6 +13,9 @@ public class Weapon extends Item {
 	 * expose its own list.
 	 */
 	static String[] verbs = { "hits" }; 
+
+	private String name;
+	private ArrayList<String> actions = new ArrayList<String>();
 	
 	/**
 	 * Uniform over 0 to 29 inclusive, so a hit can deal zero damage.
@@ -19,13 +23,23 @@ public class Weapon extends Item {
 	public int damage( Random r ) { return r.nextInt( (30));	}
 
 	public String getLongName() {
-		return "-";
+		return getName() != null ? getName() : "-";
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void addAction(String action) {
+		actions.add(action);
 	}
 	/**
-	 * Returns the shared static array itself, so edits by a caller reach every instance.
+	 * A weapon built from data gives its own actions. Otherwise this returns the shared static
+	 * array itself, so edits by a caller reach every instance.
 	 */
 	public String[] getVerbs(){
-		return verbs;
+		return actions.isEmpty() ? verbs : actions.toArray(new String[0]);
 	}
 	
 }

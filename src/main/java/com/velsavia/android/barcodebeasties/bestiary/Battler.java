@@ -5,6 +5,7 @@ import android.util.Log;
 import com.velsavia.android.barcodebeasties.armoury.Sword;
 import com.velsavia.android.barcodebeasties.armoury.Weapon;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -12,7 +13,7 @@ import java.util.Random;
  * Base fighter whose stats all come from one seed. Subclasses change the weapons, race and
  * possessive pronoun.
  */
-public class Battler
+public class Battler implements Serializable
 {
 	private static final String TAG = "BarcodeBeasties Battler";
 	long orig_seed;
@@ -27,6 +28,14 @@ public class Battler
 	Random random;
 
 	private int hp = 0;
+
+	String race;
+	private String signature;
+	private String image_url = "";
+	private String server_key = "";
+	private long db_row_id = 0;
+	private int experience = 0;
+	String notes;
 
 	public Battler() {
 	}
@@ -60,6 +69,7 @@ public class Battler
 		level = setLevel();
 		
 		name = getName();
+		race = getRace();
 		Log.v(TAG, "Name "+name+" Level "+level);
 
 		this.hitPoints = getHitPoints();
@@ -320,7 +330,7 @@ public class Battler
 	}
 	public String getRace()
 	{
-		return "???";
+		return race != null ? race : "???";
 	}
 	/**
 	 * The name comes from orig_seed through its own generator, so it does not shift the stat
@@ -353,4 +363,107 @@ public class Battler
 	public int getAttackScore() {return this.attackScore;}
 	public int getDefenceScore() {return this.defenceScore;}
 	public int getLevel() {return this.level;}
+	public int getAttack() {return this.attackScore;}
+	public int getDefence() {return this.defenceScore;}
+	public void setAttack(int attack) {this.attackScore = attack;}
+	public void setDefence(int defence) {this.defenceScore = defence;}
+	public void setLevel(int level) {this.level = level;}
+	public void setName(String name) {this.name = name;}
+	public void setRace(String race) {this.race = race;}
+	public void setSignature(String signature) {this.signature = signature;}
+	public void setImageURL(String image_url) {this.image_url = image_url;}
+	public String getImageURL() {return this.image_url;}
+	public int getExperience() {return this.experience;}
+	public void setExperience(int experience) {this.experience = experience;}
+	public String getServerKey() {return this.server_key;}
+	public void setServerKey(String server_key) {this.server_key = server_key;}
+	public boolean isServerResident() {return this.server_key.length() > 0;}
+	public void setDBRowId(long db_row_id) {this.db_row_id = db_row_id;}
+	public long getLocalTableRowId() {return this.db_row_id;}
+	public boolean isLocallyStored() {return this.db_row_id != 0;}
+	/**
+	 * Sets both the full and the current health points.
+	 */
+	public void setHealthPoints(int health_points) {this.hp = this.hitPoints = health_points;}
+	public int getHealthPoints() {return this.hp;}
+	public int getCurrentHealthPoints() {return this.hitPoints;}
+
+	public void addWeapon(Weapon weapon)
+	{
+		if (this.weapons == null)
+			this.weapons = new ArrayList<Weapon>();
+		this.weapons.add(weapon);
+	}
+
+	/**
+	 * Makes this battler equal to the other in every field compareAll compares.
+	 */
+	public void copy(Battler other)
+	{
+		orig_seed = other.orig_seed;
+		name = other.getName();
+		race = other.getRace();
+		level = other.level;
+		attackScore = other.attackScore;
+		defenceScore = other.defenceScore;
+		hp = other.hp;
+		hitPoints = other.hitPoints;
+		weapons = other.weapons == null ? null : new ArrayList<Weapon>(other.weapons);
+		server_key = other.server_key;
+		db_row_id = other.db_row_id;
+		image_url = other.image_url;
+		experience = other.experience;
+		signature = other.signature;
+		notes = other.notes;
+	}
+
+	public boolean compareAll(Battler other)
+	{
+		return orig_seed == other.orig_seed && equal(name, other.name) && equal(race, other.race)
+			&& level == other.level && attackScore == other.attackScore
+			&& defenceScore == other.defenceScore && hp == other.hp && hitPoints == other.hitPoints
+			&& weaponNames().equals(other.weaponNames()) && server_key.equals(other.server_key)
+			&& db_row_id == other.db_row_id && image_url.equals(other.image_url)
+			&& experience == other.experience && equal(signature, other.signature)
+			&& equal(notes, other.notes);
+	}
+
+	private static boolean equal(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private ArrayList<String> weaponNames()
+	{
+		ArrayList<String> names = new ArrayList<String>();
+		if (weapons != null)
+			for (Weapon w : weapons)
+				names.add(w.getLongName());
+		return names;
+	}
+
+	/**
+	 * The battler as the XML BeastyXMLHandler reads.
+	 */
+	public String getAsXmlDescription()
+	{
+		String xml = "<battler><name>" + escape(getName()) + "</name><race>" + escape(getRace())
+			+ "</race><image>" + escape(image_url) + "</image><signature>" + escape(signature)
+			+ "</signature><stats><level>" + level + "</level><healthPoints>" + hp
+			+ "</healthPoints><attack>" + attackScore + "</attack><defence>" + defenceScore
+			+ "</defence></stats><weapons>";
+		if (weapons != null)
+			for (Weapon w : weapons) {
+				xml += "<weapon><name>" + escape(w.getLongName()) + "</name><actions>";
+				for (String action : w.getVerbs())
+					xml += "<action>" + escape(action) + "</action>";
+				xml += "</actions></weapon>";
+			}
+		return xml + "</weapons><notes>" + escape(notes) + "</notes></battler>";
+	}
+
+	private static String escape(String text)
+	{
+		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 }

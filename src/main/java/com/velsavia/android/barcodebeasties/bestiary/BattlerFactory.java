@@ -2,8 +2,13 @@ package com.velsavia.android.barcodebeasties.bestiary;
 
 import android.util.Log;
 
+import com.velsavia.android.barcodebeasties.armoury.Weapon;
+
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
+
+import javax.xml.parsers.SAXParserFactory;
 
 public class BattlerFactory 
 {
@@ -70,8 +75,10 @@ public class BattlerFactory
 		}
 	
 	}
-	public Battler createBattler(long seed) 
+	public static Battler createBattler(long seed) 
 	{
+		if (beasts == null)
+			new BattlerFactory();
 		Battler ret = null;
 		
 		// The race is picked from seed+1, while the stats use the seed itself.
@@ -98,4 +105,46 @@ public class BattlerFactory
 		
      }
 
+	/**
+	 * A battler with exactly these values, server-resident through its key.
+	 */
+	public static Battler createBattler(String server_key, String race, String name, int level,
+			int health_points, int attack, int defence, ArrayList<Weapon> weapons, String notes)
+	{
+		Battler b = new Battler();
+		b.setServerKey(server_key);
+		b.setRace(race);
+		b.setName(name);
+		b.setLevel(level);
+		b.setHealthPoints(health_points);
+		b.setAttack(attack);
+		b.setDefence(defence);
+		b.weapons = weapons;
+		b.notes = notes;
+		return b;
+	}
+
+	/**
+	 * Gives the battler the stats its seed makes; seed 0 (a server beast) leaves it as it is.
+	 */
+	public static void setStats(Battler b, long seed)
+	{
+		if (seed != 0)
+			b.resetStats(seed);
+	}
+
+	/**
+	 * The battler on a page of battler XML, or null when the page can't be read or parsed.
+	 */
+	public static Battler createBattlerFromURL(URL url)
+	{
+		BeastyXMLHandler handler = new BeastyXMLHandler();
+		try {
+			SAXParserFactory.newInstance().newSAXParser().parse(url.openStream(), handler);
+		} catch (Exception e) {
+			Log.e(TAG, "Can't read battler from " + url + ": " + e);
+			return null;
+		}
+		return handler.getParsedData().b;
+	}
 }

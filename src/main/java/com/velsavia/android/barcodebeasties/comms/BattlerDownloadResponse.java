@@ -164,9 +164,11 @@ final class BattlerDownloadResponse extends Response
 
 	void finishCreateNewBattlerWeapon()
 	{
-		// The collected actions are not yet turned into a weapon.
-		String[] actions = new String[this.weapon_actions.size()];
-		this.weapon_actions.toArray(actions);
+		Weapon weapon = new Weapon();
+		weapon.setName(this.weapon_name);
+		for (String action : this.weapon_actions)
+			weapon.addAction(action);
+		this.weapons.add(weapon);
 
 	}
 

@@ -45,7 +45,7 @@ public class TextBattle {
 			t.setDescription(td.getDisplayString());
 			ret.add(t);
 			
-			if (defender.represented_battler.getHealthPoints() - td.damage() <= 0) {
+			if (defender.represented_battler.isDead()) {
 				t = new Turn();
 				t.setDescription(defender.represented_battler.getName() +
 								" is defeated " +

@@ -8,11 +8,14 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * Tests for Battler, all built from fixed seeds, so the expected stats below hold only while
  * battler generation for a given seed stays the same.
  */
+@RunWith(RobolectricTestRunner.class)
 public class BattlerTest {
 
     @BeforeClass

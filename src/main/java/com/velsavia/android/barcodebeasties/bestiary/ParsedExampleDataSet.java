@@ -1,0 +1,11 @@
+package com.velsavia.android.barcodebeasties.bestiary;
+
+import com.velsavia.android.barcodebeasties.armoury.Weapon;
+
+/**
+ * The battler and the weapon BeastyXMLHandler is filling in.
+ */
+public class ParsedExampleDataSet {
+	Battler b = new Battler();
+	Weapon w = new Weapon();
+}
