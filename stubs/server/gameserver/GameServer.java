@@ -152,7 +152,7 @@ public class GameServer {
 		case "/beastIntoArena": return xml(beastIntoArena(q.get("id_a"), q.get("id_b"), q.get("beast_id")));
 		case "/scanned":
 			synchronized (this) {
-				scans.add("scanned|" + nz(q.get("scanned")) + "|" + nz(q.get("id_a")) + "|" + nz(q.get("lat")) + "|" + nz(q.get("long")));
+				scans.add(nz(q.get("scanned")) + "|" + nz(q.get("id_a")) + "|" + nz(q.get("lat")) + "|" + nz(q.get("long")));
 			}
 			return new Reply(200, "text/plain; charset=UTF-8", new byte[0]);
 		case "/getBeastByIdForChallenge": return xml(oneBeast(q.get("id")));

@@ -447,7 +447,7 @@ public class Battler implements Serializable
 	 */
 	public String getAsXmlDescription()
 	{
-		String xml = "<battler><name>" + escape(getName()) + "</name><race>" + escape(getRace())
+		String xml = "<battler><name>" + escape(name) + "</name><race>" + escape(getRace())
 			+ "</race><image>" + escape(image_url) + "</image><signature>" + escape(signature)
 			+ "</signature><stats><level>" + level + "</level><healthPoints>" + hp
 			+ "</healthPoints><attack>" + attackScore + "</attack><defence>" + defenceScore
