@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public abstract class ArenaTestBase {
 
     protected GameServer server;
+    protected ActivityController<BarcodeBeasties> controller;
 
     @Before
     public void startHost() throws Exception {
@@ -62,9 +64,9 @@ public abstract class ArenaTestBase {
     }
 
     protected BarcodeBeasties launch() {
-        BarcodeBeasties activity = Robolectric.setupActivity(BarcodeBeasties.class);
+        controller = Robolectric.buildActivity(BarcodeBeasties.class).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     protected BarcodeBeasties launchLoggedIn(String trainer_id) {
@@ -73,6 +75,11 @@ public abstract class ArenaTestBase {
         final BarcodeBeasties activity = launch();
         waitFor(() -> activity.multi_player_logged_in);
         return activity;
+    }
+
+    /** A page of the game's server, read as the app reads it. */
+    protected static String fetchPage(String url) throws Exception {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
     }
 
     protected static void idle() {
