@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,6 +65,22 @@ public class ArenaTest extends ArenaTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void soundsPlayOnStartAndForTheScannedRaceOnlyWhenSoundsAreOn() {
+        final List<Object> played = new ArrayList<Object>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+        BarcodeBeasties activity = launch();
+        assertEquals(1, played.size());
+        scan(activity, R.id.LeftPlayer, "12345");
+        assertEquals(2, played.size());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("preferences_play_noises", false).commit();
+        scan(launch(), R.id.LeftPlayer, "12345");
+        assertEquals(2, played.size());
     }
 
     @Test
