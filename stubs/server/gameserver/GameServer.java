@@ -7,8 +7,9 @@
  * Run it alone (JDK only):
  *     java stubs/server/gameserver/GameServer.java 8080
  * then start the app's JVM with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8080; the app's fixed
- * host http://game-server.example/ then reaches this server as a proxy. It also answers directly
- * at http://127.0.0.1:8080/. Tests use start(0), port() and stop().
+ * host game-server.example then reaches this server as a proxy (tests hand its https addresses on
+ * as plain HTTP). It also answers directly at http://127.0.0.1:8080/. Tests use start(0), port()
+ * and stop().
  */
 package gameserver;
 

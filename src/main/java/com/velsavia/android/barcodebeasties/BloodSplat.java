@@ -37,6 +37,7 @@ public class BloodSplat
     al.setBackgroundResource(R.drawable.bloodsplat);
     TextView tv = new TextView(activity);
     tv.setText(Integer.toString(dam));
+    al.removeAllViews();
     al.addView(tv);
     AlphaAnimation a1 = new AlphaAnimation(0.0f, 1.0f);
     AlphaAnimation a2 = new AlphaAnimation(1.0f, 0.0f);

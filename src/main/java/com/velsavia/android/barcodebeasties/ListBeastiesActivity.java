@@ -111,6 +111,13 @@ public class ListBeastiesActivity extends ListActivity implements View.OnClickLi
     ListBeastiesActivity.this.finish();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mDbHelper != null)
+      mDbHelper.close();
+  }
+
   @Override 
   public  void onContentChanged() {
     super.onContentChanged();

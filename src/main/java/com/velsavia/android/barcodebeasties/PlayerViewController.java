@@ -55,6 +55,7 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
         try {
             InputStream is = (InputStream) controller.fetch(url);
             x = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             x = null;

@@ -13,7 +13,7 @@ public class SharedLibUtils {
      */
     public static String justGetPageFromURL(URL page_url) {
         String allxml="";
-        BufferedReader in;
+        BufferedReader in = null;
         try {
              in = new BufferedReader(
              new InputStreamReader(
@@ -24,6 +24,7 @@ public class SharedLibUtils {
              in.close();
         } catch (IOException e) {
              e.printStackTrace();
+             try { if (in != null) in.close(); } catch (IOException ignored) { }
         }
        
         return allxml;        	

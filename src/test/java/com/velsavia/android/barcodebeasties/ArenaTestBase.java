@@ -15,9 +15,14 @@ import com.velsavia.android.barcodebeasties.comms.MPlayerServerComm;
 
 import gameserver.GameServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,12 +42,28 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ArenaTestBase {
 
+    /** Each https address the app opened, marked "main thread: " when opened on the main thread. */
+    protected static final List<String> secure_requests = new CopyOnWriteArrayList<>();
+
+    static {
+        // TLS is the host's part: an https address reaches the stand-in as plain HTTP, through the
+        // same proxy setting, and is noted.
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                secure_requests.add((Looper.getMainLooper().isCurrentThread() ? "main thread: " : "") + url);
+                return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+            }
+        });
+    }
+
     protected GameServer server;
     protected ActivityController<BarcodeBeasties> controller;
 
     @Before
     public void startHost() throws Exception {
         server = GameServer.start(0);
+        secure_requests.clear();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", Integer.toString(server.port()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));

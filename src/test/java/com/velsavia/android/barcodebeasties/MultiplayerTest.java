@@ -3,6 +3,7 @@ package com.velsavia.android.barcodebeasties;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velsavia.android.barcodebeasties.armoury.Weapon;
 import com.velsavia.android.barcodebeasties.bestiary.Battler;
 import com.velsavia.android.barcodebeasties.bestiary.BattlerFactory;
 import com.velsavia.android.barcodebeasties.fight.ServerFightActivity;
 import com.velsavia.android.barcodebeasties.mp.MultiPlayerActivity;
+import com.velsavia.android.barcodebeasties.utils.ListBeastyAdapter;
 
+import java.util.ArrayList;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,10 +70,18 @@ public class MultiplayerTest extends ArenaTestBase {
         idle();
     }
 
+    /** Waits for the worker threads started since, without running the main looper. */
+    private static void joinWorkers(Set<Thread> before) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-"))
+                thread.join(15000);
+    }
+
     @Test
     public void aRegisteredTrainerIsLoggedInOnStartAndOutWhenTheScreenGoes() {
         BarcodeBeasties activity = launchLoggedIn("ash");
         assertTrue(server.isLoggedIn("ash"));
+        assertTrue(secure_requests.toString(), secure_requests.stream().anyMatch(url -> url.startsWith("https://game-server.example/login?")));
         assertEquals(asList("Load", "Scan"), tapSlot(activity, R.id.LeftPlayer));
         assertEquals(asList("Find Challenger"), tapSlot(activity, R.id.RightPlayer));
         scan(activity, R.id.LeftPlayer, "12345");
@@ -89,7 +103,7 @@ public class MultiplayerTest extends ArenaTestBase {
         setTrainer("gary", "secret");
         BarcodeBeasties unknown = launch();
         waitFor(() -> shadowOf(unknown).peekNextStartedActivity() != null);
-        assertEquals("http://game-server.example/registerPrelims?id_a=gary", shadowOf(unknown).getNextStartedActivity().getDataString());
+        assertEquals("https://game-server.example/registerPrelims?id_a=gary", shadowOf(unknown).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -103,6 +117,14 @@ public class MultiplayerTest extends ArenaTestBase {
         server.intoArena(server.upload("misty", MERMAID.getAsXmlDescription()));
         launch();
         waitFor(() -> ("In the arena: " + MERMAID.getName()).equals(latestDialogMessage()));
+
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        synchronized (server) {
+            Robolectric.buildActivity(BarcodeBeasties.class).setup().get().finish();
+        }
+        joinWorkers(running);
+        idle();
+        assertNotEquals("In the arena: " + MERMAID.getName(), latestDialogMessage());
     }
 
     @Test
@@ -124,6 +146,7 @@ public class MultiplayerTest extends ArenaTestBase {
         BarcodeBeasties activity = launch();
         shadowOf(activity).clickMenuItem(3);
         waitForToast("Trainer brock is registered");
+        assertEquals(asList("https://game-server.example/xmlrpc/"), secure_requests.stream().filter(url -> url.contains("xmlrpc")).distinct().collect(Collectors.toList()));
         shadowOf(activity).clickMenuItem(3);
         waitFor(() -> ShadowToast.getTextOfLatestToast().contains("already taken"));
         assertEquals(null, server.register("brock", "other"));
@@ -170,6 +193,15 @@ public class MultiplayerTest extends ArenaTestBase {
         assertEquals(Color.RED, name.getCurrentTextColor());
         pickFirst(activity, challengers);
         assertTrue(slotText(activity, R.id.RightPlayer).contains(MERMAID.getName() + " - Mermaid"));
+
+        Battler server_beast = BattlerFactory.createBattler("key", "Ogre", "Grog", 3, 40, 20, 25, new ArrayList<Weapon>(), "");
+        server_beast.setExperience(7);
+        ListBeastyAdapter rows = new ListBeastyAdapter(challengers, R.layout.beasty_list_view, asList(server_beast, GORGON), null, null, -1);
+        View row = rows.getView(0, null, challengers.getListView());
+        TextView xp = (TextView) row.findViewById(R.id.ListBeastyXP);
+        assertEquals("7", xp.getText().toString());
+        rows.getView(1, row, challengers.getListView());
+        assertEquals("", xp.getText().toString());
     }
 
     @Test
@@ -202,22 +234,29 @@ public class MultiplayerTest extends ArenaTestBase {
         assertTrue(first_turn.find());
 
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
-                "fight://barcodebeasties.app/challenge?battle_id=1&server_url=http://game-server.example/"));
+                "fight://barcodebeasties.app/challenge?battle_id=1&server_url=https://game-server.example/"));
         ServerFightActivity screen = Robolectric.buildActivity(ServerFightActivity.class, link).setup().get();
-        View two_view = screen.findViewById(R.id.BattlerTwoView);
-        assertTrue(((TextView) two_view.findViewById(R.id.BattlerText)).getText().toString().contains(MERMAID.getName() + " - Mermaid"));
+        TextView two_text = (TextView) screen.findViewById(R.id.BattlerTwoView).findViewById(R.id.BattlerText);
+        waitFor(() -> two_text.getText().toString().contains(MERMAID.getName() + " - Mermaid"));
         TextView status = (TextView) screen.findViewById(R.id.BattleStatusText);
         waitFor(() -> status.getText().toString().equals(first_turn.group(1) + "\n"));
+        assertFalse(secure_requests.isEmpty());
+        assertTrue(secure_requests.toString(), secure_requests.stream().noneMatch(url -> url.startsWith("main thread: ")));
+
+        Robolectric.buildActivity(ServerFightActivity.class).setup();
     }
 
     @Test
-    public void multiplayerListsLeaguesShowsTheirInfoAndDrillsDownToTheirBattlers() {
+    public void multiplayerListsLeaguesShowsTheirInfoAndDrillsDownToTheirBattlers() throws Exception {
         BarcodeBeasties activity = launchLoggedIn("ash");
         shadowOf(activity).clickMenuItem(2);
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         MultiPlayerActivity leagues = Robolectric.buildActivity(MultiPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("ash", ((TextView) leagues.findViewById(R.id.UserServerName)).getText().toString());
         assertEquals(View.VISIBLE, leagues.findViewById(R.id.LeaguesProgressBar).getVisibility());
         ListView list = (ListView) leagues.findViewById(R.id.LeaguesList);
+        joinWorkers(running);
+        assertEquals(0, list.getAdapter().getCount());
         waitFor(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(5, list.getAdapter().getCount());
 
@@ -228,12 +267,20 @@ public class MultiplayerTest extends ArenaTestBase {
         assertEquals(0xff9e0000, name.getCurrentTextColor());
         assertTrue(((TextView) leagues.findViewById(R.id.Info1)).getText().toString().startsWith("Participating Battlers: "));
 
+        running = Thread.getAllStackTraces().keySet();
         row.findViewById(R.id.LeagueDrillDown).performClick();
         assertEquals("League A", ((TextView) leagues.findViewById(R.id.LeagueName)).getText().toString());
         ListView battlers = (ListView) leagues.findViewById(R.id.BattlersList);
+        joinWorkers(running);
+        assertEquals(0, battlers.getAdapter().getCount());
         waitFor(() -> battlers.getAdapter().getCount() == 1);
         assertEquals(View.GONE, leagues.findViewById(R.id.LeaguesView).getVisibility());
         leagues.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.VISIBLE, leagues.findViewById(R.id.LeaguesView).getVisibility());
+
+        list.getAdapter().getView(1, row, list);
+        assertEquals(0xffdddddd, name.getCurrentTextColor());
+        TextView selected = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.LeagueListRowName);
+        assertEquals(0xff9e0000, selected.getCurrentTextColor());
     }
 }

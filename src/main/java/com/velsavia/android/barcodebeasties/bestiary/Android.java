@@ -13,14 +13,12 @@ public class Android extends com.velsavia.android.barcodebeasties.bestiary.Battl
 	 */
 	private static final long serialVersionUID = 7597004742991766038L;
 	public static final String RACE_ANDROID = "Android";
-	/**
-	 * Only this constructor sets race here; the seeded one leaves it to Battler.
-	 */
 	Android(){
 		race = RACE_ANDROID;
 	}
 	Android(long random_seed){
 		super(random_seed);
+		race = RACE_ANDROID;
 	}
 
 	@Override

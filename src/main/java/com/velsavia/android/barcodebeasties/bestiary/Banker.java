@@ -13,14 +13,12 @@ public class Banker extends Battler{
 	 */
 	private static final long serialVersionUID = 7706890372096181535L;
 	public static final String RACE_BANKER = "Banker";
-	/**
-	 * The seeded constructor does not set race in this class.
-	 */
 	Banker(){
 		race = RACE_BANKER;
 	}
 	Banker(long random_seed){
 		super(random_seed);
+		race = RACE_BANKER;
 	}
 	
 	@Override

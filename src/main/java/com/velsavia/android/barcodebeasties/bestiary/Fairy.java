@@ -12,14 +12,12 @@ public class Fairy extends com.velsavia.android.barcodebeasties.bestiary.Battler
 	 */
 	private static final long serialVersionUID = 4116858938919612010L;
 	public static final String RACE_FAIRY = "Fairy";
-	/**
-	 * Race is set only by this constructor.
-	 */
 	Fairy(){
 		race = RACE_FAIRY;
 	}
 	Fairy(long random_seed){
 		super(random_seed);
+		race = RACE_FAIRY;
 	}
 
 	@Override

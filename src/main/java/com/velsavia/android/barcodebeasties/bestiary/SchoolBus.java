@@ -33,6 +33,6 @@ public class SchoolBus extends Battler {
 
 	@Override
 	public String getRace() {
-		return "Black Knight";
+		return "School Bus";
 	}
 }

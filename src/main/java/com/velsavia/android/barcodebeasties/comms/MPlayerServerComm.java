@@ -17,6 +17,7 @@ import com.velsavia.android.barcodebeasties.bestiary.Battler;
 import com.velsavia.android.barcodebeasties.bestiary.BattlerFactory;
 import com.velsavia.android.barcodebeasties.mp.League;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -576,6 +577,8 @@ public final class MPlayerServerComm {
 				// stopping at the first 200. The status is checked once more below, so after 10
 				// misses the last connection's code is logged.
 				for (int wait = 0; wait < waits; wait++) {
+					if (httpConnection != null)
+						httpConnection.disconnect();
 					httpConnection = (HttpURLConnection) url.openConnection();
 					if(httpConnection.getResponseCode() == 200) {
 						break;
@@ -700,7 +703,7 @@ public final class MPlayerServerComm {
 				
 				inputstream = urlConnection2send.getInputStream();
 				
-				final StringBuffer response_buffer = new StringBuffer();
+				final ByteArrayOutputStream response_buffer = new ByteArrayOutputStream();
 				
 				final byte[] buffer_bytes = new byte[2048];
 				
@@ -711,10 +714,10 @@ public final class MPlayerServerComm {
 					bytes_read = inputstream.read(buffer_bytes);
 					// only append when something was actually read
 					if (bytes_read > 0) {
-						response_buffer.append(new String(buffer_bytes, 0, bytes_read));	
+						response_buffer.write(buffer_bytes, 0, bytes_read);
 					}
 				}			
-				return_string_value = response_buffer.toString();
+				return_string_value = response_buffer.toString("UTF-8");
 				
 			}else{
 				Log.d(TAG, "request ResponseCode: " + logurl_responsecode);

@@ -104,8 +104,9 @@ public class ServerUtilsComm {
 		@Override
 		protected void onPostExecute(String result) {
 			Log.v(TAG, "Got news: " + result);
-			// Replies of 30 characters or fewer count as "no news" and show no dialog.
-			if (result.length() > 30) {
+			// Replies of 30 characters or fewer count as "no news" and show no dialog, nor does news
+			// for a screen that has closed.
+			if (result.length() > 30 && !activity.isFinishing()) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 				dialog.setPositiveButton(R.string.new_stuff_accept, new DialogInterface.OnClickListener() {
 
@@ -161,8 +162,8 @@ public class ServerUtilsComm {
 				Map<String, Object> a = (Map<String, Object>)result;
 				
 				String text_out = (String)a.get("MESSAGE");
-				// An empty MESSAGE shows no dialog.
-				if (text_out.length() > 0) {
+				// An empty MESSAGE shows no dialog, nor does news for a screen that has closed.
+				if (text_out.length() > 0 && !activity.isFinishing()) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 					dialog.setPositiveButton(R.string.new_stuff_accept, new DialogInterface.OnClickListener() {
 

@@ -121,7 +121,7 @@ public class XmlRpcMPlayerIface implements MPlayerIface {
         URI uri = URI
                 .create(sp.getString(
                         "preferences_arena_server",
-                        "http://game-server.example/xmlrpc/"));
+                        "https://game-server.example/xmlrpc/"));
         client = new XMLRPCClient(uri);
         method.call(params);
 
@@ -171,7 +171,7 @@ public class XmlRpcMPlayerIface implements MPlayerIface {
         URI uri = URI
         .create(sp.getString(
                 "preferences_arena_server",
-                "http://game-server.example/xmlrpc/"));
+                "https://game-server.example/xmlrpc/"));
         client = new XMLRPCClient(uri);
         method.call(params);
     }
@@ -194,7 +194,7 @@ public class XmlRpcMPlayerIface implements MPlayerIface {
               @SuppressWarnings("unchecked")
                 Map<String, Object> map = (Map<String,Object>)result;
               String textOut = (String)map.get("MESSAGE");
-                if (textOut.length() > 0)
+                if (textOut.length() > 0 && !activity.isFinishing())
                 {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setPositiveButton(R.string.new_stuff_accept, new DialogInterface.OnClickListener() {
@@ -214,7 +214,7 @@ public class XmlRpcMPlayerIface implements MPlayerIface {
       URI uri = URI
           .create(sp.getString(
                   "preferences_arena_server",
-                  "http://game-server.example/xmlrpc/"));
+                  "https://game-server.example/xmlrpc/"));
       client = new XMLRPCClient(uri);
       method.call(params);
         return Status.OK;

@@ -122,10 +122,10 @@ public class LocalFightActivity extends FightActivity {
 				}
 			}
 			
-		//Should end up with at least one valid battler to pass to the interface battler setter
-		if (battler_one.getSeed() > 0 || battler_one.getServerKey() != ""
-			|| battler_one.getName() != "" && battler_two.getSeed() > 0 || battler_two.getServerKey() != ""
-			|| battler_two.getName() != "")  {
+		//Should end up with two valid battlers to pass to the interface battler setter
+		if ((battler_one.getSeed() > 0 || battler_one.getServerKey().length() > 0
+			|| battler_one.getName().length() > 0) && (battler_two.getSeed() > 0 || battler_two.getServerKey().length() > 0
+			|| battler_two.getName().length() > 0))  {
 			this.text_battle_controller.setBattlers(battler_one, battler_two);
 		}
 		

@@ -46,7 +46,6 @@ public class ServerFightActivity extends FightActivity {
 		Intent i=getIntent();
 		
 		String server_url = "http://192.168.1.103:8080/";
-		ChallengeResponse cr = null;
 		
 		Uri data = i.getData();
 		
@@ -71,22 +70,34 @@ public class ServerFightActivity extends FightActivity {
         	
 	    	Log.d(TAG, "Data (converted) is " + uri_str.toString());
 
-	    	cr = getDataFromURI(uri_str);
-        	Log.d(TAG, "Battler 1 is " + cr.getBattler_1());
-        	Log.d(TAG, "Battler 2 is " + cr.getBattler_2());        	
-        	createBattlers(server_url, cr.getBattler_1(),cr.getBattler_2());
-        	
-        	Log.d(TAG, "CR is " + cr);        	
-        	
-	    }
+	    	// The server is asked on a worker thread, and the screen is filled in on the GUI thread.
+	    	final String challenge_url = uri_str;
+	    	final String challenge_server_url = server_url;
+	    	new Thread(new Runnable() {
+	    		public void run() {
+	    			ChallengeResponse cr = getDataFromURI(challenge_url);
+	    			if (cr == null)
+	    				return;
+	    			Log.d(TAG, "Battler 1 is " + cr.getBattler_1());
+	    			Log.d(TAG, "Battler 2 is " + cr.getBattler_2());
+	    			createBattlers(challenge_server_url, cr.getBattler_1(),cr.getBattler_2());
 
-	    // Now, need to get the results.
-	    String url = server_url + "/battleResults?battle_id=" + cr.getBattle_id();
-    	Log.d(TAG, "URL is " + url);
-    	ServerBattleDecoder sbd = new ServerBattleDecoder(url);
-    	sbd.decode();
-    	text_battle_controller.setBattleData(sbd.getData());
-        text_battle_controller.doFight();
+	    			Log.d(TAG, "CR is " + cr);
+
+	    			// Now, need to get the results.
+	    			String url = challenge_server_url + "/battleResults?battle_id=" + cr.getBattle_id();
+	    			Log.d(TAG, "URL is " + url);
+	    			final ServerBattleDecoder sbd = new ServerBattleDecoder(url);
+	    			sbd.decode();
+	    			gui_thread_handler.post(new Runnable() {
+	    				public void run() {
+	    					text_battle_controller.setBattleData(sbd.getData());
+	    					text_battle_controller.doFight();
+	    				}
+	    			});
+	    		}
+	    	}).start();
+	    }
     }
 	
 	private ChallengeResponse getDataFromURI(String uri) {
@@ -164,14 +175,18 @@ public class ServerFightActivity extends FightActivity {
 	private void createBattlers(String server_url, String battler_id1,
 			String battler_id2) {
 
-		Battler battler_one = findServerBattlerById(server_url,battler_id1);
-		Battler battler_two = findServerBattlerById(server_url,battler_id2);
+		final Battler battler_one = findServerBattlerById(server_url,battler_id1);
+		final Battler battler_two = findServerBattlerById(server_url,battler_id2);
     	
-		if (battler_one.getSeed() > 0 || battler_one.getServerKey() != "" ||
-			battler_one.getName() != "" && battler_two.getSeed() > 0 ||
-			battler_two.getServerKey() != "" || battler_two.getName() != "")
+		if ((battler_one.getSeed() > 0 || battler_one.getServerKey().length() > 0 ||
+			battler_one.getName().length() > 0) && (battler_two.getSeed() > 0 ||
+			battler_two.getServerKey().length() > 0 || battler_two.getName().length() > 0))
 		{
-			text_battle_controller.setBattlers(battler_one,battler_two);
+			gui_thread_handler.post(new Runnable() {
+				public void run() {
+					text_battle_controller.setBattlers(battler_one,battler_two);
+				}
+			});
 		} 
 	}
 	

@@ -54,14 +54,18 @@ class BattlersController {
     }
     
     /**
-     * Called on a worker thread. It only appends, keeping duplicates, and does not notify the
-     * list; obtainDataEnd does that.
+     * Called on a worker thread. The appends, which keep duplicates, are posted to the GUI thread
+     * and do not notify the list; obtainDataEnd does that.
      */
-    void obtainData(Battler[] battler_set) {
+    void obtainData(final Battler[] battler_set) {
         
-        for(int i = 0; i < battler_set.length; i++) {
-            battlers.add(battler_set[i]);
-        }
+        MultiPlayerActivity.guiThreadHandler.post(new Runnable() {
+            public void run() {
+                for(int i = 0; i < battler_set.length; i++) {
+                    battlers.add(battler_set[i]);
+                }
+            }
+        });
     }
     
     void obtainDataEnd() {

@@ -41,8 +41,8 @@ final class LeagueTableAdapter extends ArrayAdapter<League> {
         League league = getItem(position);
         LinearLayout row_view;
         
-        // Recycled rows are reused. Text, listeners and tags are set on every call, so a reused
-        // row never keeps an earlier league.
+        // Recycled rows are reused. Text, highlight, listeners and tags are set on every call, so a
+        // reused row never keeps an earlier league.
         if(convertView == null) {
             row_view = (LinearLayout)view_creator.inflate(row_view_resource,
                                                                 parent, false);
@@ -52,6 +52,10 @@ final class LeagueTableAdapter extends ArrayAdapter<League> {
   
         TextView league_name = (TextView)row_view.findViewById(R.id.LeagueListRowName);
         league_name.setText(league.getName());
+        LeaguesController leagues = (LeaguesController) on_click_listener;
+        league_name.setTextColor(league == leagues.selected_league_item ? 0xff9e0000 : 0xffdddddd);
+        if (league == leagues.selected_league_item)
+            leagues.selected_league = league_name;
         league_name.setOnClickListener(on_click_listener);
         
         View drill_down_control = row_view.findViewById(R.id.LeagueDrillDown);

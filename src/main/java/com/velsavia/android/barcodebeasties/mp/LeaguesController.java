@@ -28,6 +28,7 @@ class LeaguesController implements View.OnClickListener {
     protected LeagueTableAdapter adapter;
 
     protected TextView selected_league;
+    protected League selected_league_item;
     
     LeaguesController(ModuleController controller, LinearLayout controlled_view) {
 
@@ -55,11 +56,18 @@ class LeaguesController implements View.OnClickListener {
         notifyDataChanged();
     }
     
-    void obtainData(League[] league_set) {
+    /**
+     * Called on a worker thread, so the appends are posted to the GUI thread.
+     */
+    void obtainData(final League[] league_set) {
         
-        for(int i = 0; i < league_set.length; i++) {
-            leagues.add(league_set[i]);
-        }
+        MultiPlayerActivity.guiThreadHandler.post(new Runnable() {
+            public void run() {
+                for(int i = 0; i < league_set.length; i++) {
+                    leagues.add(league_set[i]);
+                }
+            }
+        });
     }
     
     /**
@@ -100,6 +108,7 @@ class LeaguesController implements View.OnClickListener {
             
             selected_league = (TextView) view;
             selected_league.setTextColor(0xff9e0000);
+            selected_league_item = (League) view.getTag();
             showLeagueInfo((League) view.getTag());
             
         } else if(view instanceof ImageView) {

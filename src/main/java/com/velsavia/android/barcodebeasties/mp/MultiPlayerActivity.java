@@ -82,9 +82,9 @@ public class MultiPlayerActivity extends Activity implements ModuleController {
         leagues_controller.obtainDataEnd();
     }
 
-    public void requestBattlersForLeague(League league) {
+    public void requestBattlersForLeague(final League league) {
 
-        // The worker reads shown_league when it runs, not when it is started.
+        // The worker asks for this league, and hands its battlers on only while it is still shown.
         shown_league = league;
         battlers_controller.setLeagueName(league.getName());
         battlers_controller.obtainDataStart();
@@ -95,7 +95,9 @@ public class MultiPlayerActivity extends Activity implements ModuleController {
         
         new Thread(new Runnable() {
             public void run() { 
-                obtainBattlers(multi_player_server.getBattlersInLeague(shown_league.getName()));
+                Battler[] battler_set = multi_player_server.getBattlersInLeague(league.getName());
+                if (league == shown_league)
+                    obtainBattlers(battler_set);
             } 
         }).start();
     }

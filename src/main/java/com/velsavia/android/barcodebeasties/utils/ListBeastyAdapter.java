@@ -86,10 +86,12 @@ public final class ListBeastyAdapter extends ArrayAdapter<Battler> {
         	}
         }
 
-        // XP is filled in only for server-resident battlers.
+        // XP is filled in only for server-resident battlers; a reused row's XP is cleared.
         if (battler.isServerResident()) {
             ((TextView) battler_list_view.findViewById(R.id.ListBeastyXP))
                 .setText(String.valueOf(battler.getExperience()));
+        } else {
+            ((TextView) battler_list_view.findViewById(R.id.ListBeastyXP)).setText("");
         }
         ((TextView) battler_list_view.findViewById(R.id.ListBeastyHitpoints))
             .setText(String.valueOf(battler.getHealthPoints()));

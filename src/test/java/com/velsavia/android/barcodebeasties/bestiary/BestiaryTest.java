@@ -67,6 +67,16 @@ public class BestiaryTest {
     }
 
     @Test
+    public void seededBeastsShowTheirOwnRaceWeaponsAndSeedsStats() {
+        assertEquals("School Bus", new SchoolBus(12345).getRace());
+        assertEquals("Fairy", new Fairy(12345).getRace());
+        assertEquals("Android", new Android(12345).getRace());
+        assertEquals("Banker", new Banker(12345).getRace());
+        assertEquals("Mortgage/Loan,ShowWad,Lectures", new Banker(12345).getDisplayTextForWeapons());
+        assertTrue(new Worm(12345).compareAll(new Battler().resetStats(12345)));
+    }
+
+    @Test
     public void nameGeneratorPrintsOneName() {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();

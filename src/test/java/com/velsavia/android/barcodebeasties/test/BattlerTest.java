@@ -1,5 +1,7 @@
 package com.velsavia.android.barcodebeasties.test;
 
+import static org.junit.Assert.assertEquals;
+
 import com.velsavia.android.barcodebeasties.bestiary.Battler;
 import com.velsavia.android.barcodebeasties.bestiary.BattlerFactory;
 
@@ -56,19 +58,19 @@ public class BattlerTest {
     public void testGetLevel() throws Exception {
         Battler b1 = BattlerFactory.createBattler(12345L);
         // Expected stats for seed 12345 are level 2, attack 13 and defence 19.
-        assert(b1.getLevel() == 2);
+        assertEquals(2, b1.getLevel());
     }
 
     @Test
     public void testGetAttack() throws Exception {
         Battler b1 = BattlerFactory.createBattler(12345L);
-        assert(b1.getAttack() == 13);
+        assertEquals(13, b1.getAttack());
     }
 
     @Test
     public void testGetDefence() throws Exception {
         Battler b1 = BattlerFactory.createBattler(12345L);
-        assert(b1.getDefence() == 19);
+        assertEquals(19, b1.getDefence());
     }
     
 
