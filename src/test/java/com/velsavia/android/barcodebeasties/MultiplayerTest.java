@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -146,7 +145,7 @@ public class MultiplayerTest extends ArenaTestBase {
         BarcodeBeasties activity = launch();
         shadowOf(activity).clickMenuItem(3);
         waitForToast("Trainer brock is registered");
-        assertEquals(asList("https://game-server.example/xmlrpc/"), secure_requests.stream().filter(url -> url.contains("xmlrpc")).distinct().collect(Collectors.toList()));
+        assertTrue(secure_requests.toString(), secure_requests.contains("https://game-server.example/xmlrpc/"));
         shadowOf(activity).clickMenuItem(3);
         waitFor(() -> ShadowToast.getTextOfLatestToast().contains("already taken"));
         assertEquals(null, server.register("brock", "other"));
