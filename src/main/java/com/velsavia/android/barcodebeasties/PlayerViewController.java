@@ -48,19 +48,19 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
 	/**
 	 * Returns null when the fetch throws IOException or the stream cannot be decoded as an image.
 	 */
-	private Bitmap ImageOperations(String url, String saveFilename) {
-        Bitmap x;
+	private Bitmap fetchImage(String url, String saveFilename) {
+        Bitmap image;
         
         
         try {
             InputStream is = (InputStream) controller.fetch(url);
-            x = BitmapFactory.decodeStream(is);
+            image = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
-            x = null;
+            image = null;
         }
-        return x;
+        return image;
     }
 
     public void setLoser() {
@@ -84,7 +84,7 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
 		// An empty URL skips the network fetch, so the race image is used instead.
 		if (battler.getImageURL().length() > 0) {
 			String url = battler.getImageURL();
-			online_image = ImageOperations(url, battler.getName() + ".jpg");
+			online_image = fetchImage(url, battler.getName() + ".jpg");
 		}
 
 	    // The race image is looked up only when there is no online image. An id of 0 leaves the

@@ -18,15 +18,15 @@ public class Utils {
 
 
 private String getSystemInfo(Context c ) {
-	String[] s1 = new String[] {"java.vendor.url", "java.class.path", "user.home", 
+	String[] property_names = new String[] {"java.vendor.url", "java.class.path", "user.home", 
         	"java.class.version", "os.version", "java.vendor", 
         	"user.dir", "user.timezone", "path.separator", 
         	"os.name", "os.arch", "line.separator", 
         	"file.separator", "user.name", "java.version", 
         	"java.home"};
         String ret = "";
-        for (int i = 0; i < s1.length; i++) {
-        	ret = ret + s1[i] + ":" + System.getProperty(s1[i]) + "\n";
+        for (int i = 0; i < property_names.length; i++) {
+        	ret = ret + property_names[i] + ":" + System.getProperty(property_names[i]) + "\n";
         }
         SensorManager sm = (SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
         return Integer.toString(sm.getSensors());

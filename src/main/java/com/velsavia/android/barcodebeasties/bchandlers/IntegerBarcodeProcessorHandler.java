@@ -14,8 +14,8 @@ public class IntegerBarcodeProcessorHandler extends com.velsavia.android.barcode
 			java.math.BigInteger bi = new java.math.BigInteger(scan_result);
 			// Modulus Long.MAX_VALUE keeps the seed in 0..MAX_VALUE-1, so longValue never
 			// overflows; 9223372036854775808 gives seed 1.
-			java.math.BigInteger i256 = new java.math.BigInteger(Long.toString(Long.MAX_VALUE));
-			com.velsavia.android.barcodebeasties.bestiary.Battler b2 = com.velsavia.android.barcodebeasties.bestiary.BattlerFactory.createBattler(bi.mod(i256).longValue());
+			java.math.BigInteger max_long = new java.math.BigInteger(Long.toString(Long.MAX_VALUE));
+			com.velsavia.android.barcodebeasties.bestiary.Battler b2 = com.velsavia.android.barcodebeasties.bestiary.BattlerFactory.createBattler(bi.mod(max_long).longValue());
 			// Fills the caller's object in place, since the reference passed in cannot be
 			// replaced.
 			b.copy(b2);

@@ -66,7 +66,7 @@ public class Battler implements Serializable
 		
 		Log.v(TAG,"Creating with seed "+seed);
 
-		level = setLevel();
+		level = generateLevel();
 		
 		name = getName();
 		race = getRace();
@@ -85,7 +85,7 @@ public class Battler implements Serializable
 	 * Each level is half as likely as the one below it. Of the 1024 values, 512 give level 1, 256
 	 * give level 2, and only 0 gives level 10.
 	 */
-	private int setLevel() 
+	private int generateLevel() 
 	{
 		int l = 1;
 		int d = random.nextInt(1024);
@@ -348,9 +348,9 @@ public class Battler implements Serializable
 	{
 		return "his";
 	}
-	private String generateName(long seed2) 
+	private String generateName(long seed) 
 	{
-		RandomNameGenerator rng = new RandomNameGenerator(seed2);
+		RandomNameGenerator rng = new RandomNameGenerator(seed);
 		return rng.createName();
 	}
 	public int getImageResource() {return 0;}

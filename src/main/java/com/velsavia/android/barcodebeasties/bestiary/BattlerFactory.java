@@ -145,6 +145,6 @@ public class BattlerFactory
 			Log.e(TAG, "Can't read battler from " + url + ": " + e);
 			return null;
 		}
-		return handler.getParsedData().b;
+		return handler.getParsedData().battler;
 	}
 }

@@ -114,8 +114,8 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 	// Closing a weapon commits the current weapon to the battler and starts an empty one, so its
 	// name and actions must come before the closing tag.
 	if ((qName.equals("weapon") || localName.equals("weapon")) && flag_value==false) {
-		this.myParsedExampleDataSet.b.addWeapon(this.myParsedExampleDataSet.w);
-		this.myParsedExampleDataSet.w = new Weapon();
+		this.myParsedExampleDataSet.battler.addWeapon(this.myParsedExampleDataSet.weapon);
+		this.myParsedExampleDataSet.weapon = new Weapon();
 	}
 }
 	
@@ -136,37 +136,37 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 		// Battler and weapon names share one tag; in_weapon decides which gets the text.
 		if (this.in_name){
 			if (!this.in_weapon){
-				this.myParsedExampleDataSet.b.setName(chars);
+				this.myParsedExampleDataSet.battler.setName(chars);
 			} else {
-				this.myParsedExampleDataSet.w.setName(chars);
+				this.myParsedExampleDataSet.weapon.setName(chars);
 			}
 		}
 		if (this.in_attack){
 			// Non-numeric text, including whitespace, throws NumberFormatException out of the
 			// parse.
-			this.myParsedExampleDataSet.b.setAttack(new Integer(chars));
+			this.myParsedExampleDataSet.battler.setAttack(new Integer(chars));
 		}
 		if (this.in_race){
-			this.myParsedExampleDataSet.b.setRace(chars);
+			this.myParsedExampleDataSet.battler.setRace(chars);
 		}
 		if (this.in_signature){
-			this.myParsedExampleDataSet.b.setSignature(chars);
+			this.myParsedExampleDataSet.battler.setSignature(chars);
 		}
 		if (this.in_image){
-			this.myParsedExampleDataSet.b.setImageURL(chars);
+			this.myParsedExampleDataSet.battler.setImageURL(chars);
 		}
 		if (this.in_healthpoints){
-			this.myParsedExampleDataSet.b.setHealthPoints(new Integer(chars));
+			this.myParsedExampleDataSet.battler.setHealthPoints(new Integer(chars));
 		}
 		if (this.in_level){
-			this.myParsedExampleDataSet.b.setLevel(new Integer(chars).intValue());
+			this.myParsedExampleDataSet.battler.setLevel(new Integer(chars).intValue());
 		}
 		if (this.in_defence){
-			this.myParsedExampleDataSet.b.setDefence(new Integer(chars));
+			this.myParsedExampleDataSet.battler.setDefence(new Integer(chars));
 		}
 		// Each action's text is appended to the weapon currently being built.
 		if (this.in_action){
-			this.myParsedExampleDataSet.w.addAction(chars);
+			this.myParsedExampleDataSet.weapon.addAction(chars);
 		}
 	}
 }

@@ -6,6 +6,6 @@ import com.velsavia.android.barcodebeasties.armoury.Weapon;
  * The battler and the weapon BeastyXMLHandler is filling in.
  */
 public class ParsedExampleDataSet {
-	Battler b = new Battler();
-	Weapon w = new Weapon();
+	Battler battler = new Battler();
+	Weapon weapon = new Weapon();
 }

@@ -17,12 +17,12 @@ public class RandomNameGenerator {
 	static String[] vowels = { "a", "e", "i", "o", "u", "a", "e", "i", "o", "u",
 			"a", "e", "i", "o", "u", "aa", "ee", "eu", "ae", "ao", "oo", "y" };
 	
-	static String[] consts = { "b", "c", "ch", "cr", "d", "dr", "f", "fh", "g",
+	static String[] consonants = { "b", "c", "ch", "cr", "d", "dr", "f", "fh", "g",
 			"gh", "gr", "gl", "gw", "h", "hr", "j", "k", "l", "m", "n", "p",
 			"r", "s", "st", "sw", "sch", "sp", "sl", "sm", "sn", "str", "sch",
 			"t", "v", "w", "x", "y", "z" };
 	
-	static String[] prefix_consts = { 
+	static String[] prefix_consonants = { 
 		"st", "str", "dr", "gr", "pr", "dr", "ch", "chr", "cr", "gr", "gh", "kl", "mr", "qu", "wyv" };
 
 	/**
@@ -52,7 +52,7 @@ public class RandomNameGenerator {
 	    int length = r.nextInt(4) + 3;
 	    for (int i = 0; i < length; i++) {
 		      if (conso) {
-			        ret = ret + getConsts(length, i);
+			        ret = ret + getConsonant(length, i);
 			        conso = false;
 		      } else {
 		          ret = ret + getVowel(length, i);
@@ -68,19 +68,19 @@ public class RandomNameGenerator {
 		return vowels[i];
 	}
 
-	String getConsts(int length, int index) {
-		String[] prefixs;
+	String getConsonant(int length, int index) {
+		String[] prefixes;
 		if (index != 0) {
-			int i = r.nextInt(consts.length);
-			return consts[i];
+			int i = r.nextInt(consonants.length);
+			return consonants[i];
 		}
 		else {
 			// the first letters may also come from the prefix-only combinations
-			prefixs = combine(consts, prefix_consts);
+			prefixes = combine(consonants, prefix_consonants);
 			// Draws from 53 entries, 38 consonants then 15 prefixes; repeated entries are
 			// likelier.
-			int i = r.nextInt(prefixs.length);
-			return prefixs[i];
+			int i = r.nextInt(prefixes.length);
+			return prefixes[i];
 		}
 	}
 	

@@ -127,13 +127,13 @@ public class ServerUtilsComm {
 		}
 
 		@Override
-		protected String doInBackground(URL... arg0) {
+		protected String doInBackground(URL... urls) {
 			Log.v(TAG, "In the background news task");
 			// Pages are joined in the order given; with one URL this is just that page.
 			String ret = "";
-			int count = arg0.length;
+			int count = urls.length;
 			for (int i=0; i<count; i++) {
-				ret += SharedLibUtils.justGetPageFromURL(arg0[i]);
+				ret += SharedLibUtils.justGetPageFromURL(urls[i]);
 			}
 			
 			return ret;

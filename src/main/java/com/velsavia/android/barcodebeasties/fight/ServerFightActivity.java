@@ -190,11 +190,11 @@ public class ServerFightActivity extends FightActivity {
 		} 
 	}
 	
-	private Battler findServerBattlerById(String server_url, String battlerId1) {
+	private Battler findServerBattlerById(String server_url, String battler_id) {
 		String url =
 			server_url +
 			"getBeastByIdForChallenge?id=" +
-			battlerId1;
+			battler_id;
 		multi_player_server = MPlayerServerComm.getMPlayerServerComm(this);
 		return multi_player_server.getBattlers(url)[0];
 	}

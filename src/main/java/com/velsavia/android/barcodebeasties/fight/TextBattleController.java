@@ -183,7 +183,7 @@ class TextBattleController implements View.OnClickListener {
 	 * The clicked view is ignored; every click runs a whole new fight.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		doFight();
 	}
 

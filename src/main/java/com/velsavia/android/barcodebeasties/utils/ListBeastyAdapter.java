@@ -79,10 +79,10 @@ public final class ListBeastyAdapter extends ArrayAdapter<Battler> {
         // -1 means keep the layout's own text colours. Because -1 is also opaque white as an ARGB
         // int, white cannot be chosen this way.
         if (this.text_color != -1) {
-        	int[] things = {R.id.ListBeastyName, R.id.ListBeastyLevel, R.id.ListBeastyAttack,
+        	int[] text_ids = {R.id.ListBeastyName, R.id.ListBeastyLevel, R.id.ListBeastyAttack,
         			R.id.ListBeastyDefense, R.id.ListBeastyEnergyTitle};
-        	for (int t: things) {
-        		((TextView) battler_list_view.findViewById(t)).setTextColor(this.text_color);
+        	for (int text_id: text_ids) {
+        		((TextView) battler_list_view.findViewById(text_id)).setTextColor(this.text_color);
         	}
         }
 
