@@ -32,7 +32,6 @@ public class BloodSplat
       Log.e(TAG, "Context not set :-(");
       return;
     }
-    al = null;
     al = (AbsoluteLayout)activity.findViewById(R.id.player1image);
     al.setBackgroundResource(R.drawable.bloodsplat);
     TextView tv = new TextView(activity);

@@ -53,7 +53,7 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
         
         
         try {
-            InputStream is = (InputStream) controller.fetch(url);
+            InputStream is = controller.fetch(url);
             image = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {

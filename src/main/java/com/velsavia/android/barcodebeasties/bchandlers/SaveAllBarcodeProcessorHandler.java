@@ -7,30 +7,32 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.velsavia.android.barcodebeasties.R;
+import com.velsavia.android.barcodebeasties.bestiary.Battler;
+import com.velsavia.android.barcodebeasties.comms.MPlayerServerComm;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SaveAllBarcodeProcessorHandler extends com.velsavia.android.barcodebeasties.bchandlers.BarcodeProcessorHandler{
+public class SaveAllBarcodeProcessorHandler extends BarcodeProcessorHandler{
 	private String identification_string_a; //A string identifying this user
 	private LocationManager locationManager;
 	
 	//Should never use the default constructor.
 	private SaveAllBarcodeProcessorHandler(){}
 	
-	protected com.velsavia.android.barcodebeasties.comms.MPlayerServerComm multi_player_server;
+	protected MPlayerServerComm multi_player_server;
 	/**
 	 * All three collaborators are stored as given; the private no-arg constructor keeps them from
 	 * being left unset.
 	 */
-	public SaveAllBarcodeProcessorHandler(String identification_string_a, LocationManager locationManager, com.velsavia.android.barcodebeasties.comms.MPlayerServerComm multi_player_server){
+	public SaveAllBarcodeProcessorHandler(String identification_string_a, LocationManager locationManager, MPlayerServerComm multi_player_server){
 		this.identification_string_a = identification_string_a;
 		this.locationManager = locationManager;
 		this.multi_player_server = multi_player_server;
 	}
 
 	@Override
-	public boolean process(final String scan_result, com.velsavia.android.barcodebeasties.bestiary.Battler b) {
+	public boolean process(final String scan_result, Battler b) {
 		//Fire and forget this message to the barcodebeasties server
 		Thread ff_thread = new Thread( 
 				new Runnable(){

@@ -237,7 +237,7 @@ public class Battler implements Serializable
 	
 	public String getDetailsString()
 	{
-		String s = new String();
+		String s = "";
 
 		s += "Name: " + getName()+" / ";
 		s += "HP: " + Integer.toString(hitPoints)+" / ";
@@ -251,7 +251,7 @@ public class Battler implements Serializable
 		// Damage always comes from the first stored weapon, rolled with r. The weapon and verb
 		// named in the text come from this battler's own Random.
 		int damage = weapons.get(0).damage(r);
-		String turnString = new String();
+		String turnString = "";
 		
 		Log.d(TAG, "Comparing "+attackScore+ " with "+defenceScore);
 		
@@ -282,11 +282,11 @@ public class Battler implements Serializable
 	public boolean isDead() 
 	{
 		// Zero or negative hit points count as dead.
-		return hitPoints < 1 ? true : false;
+		return hitPoints < 1;
 	}
 	public String getDisplayDetails() 
 	{
-		String ret = new String();
+		String ret = "";
 		
 		String a = "\n";
 		
@@ -312,9 +312,7 @@ public class Battler implements Serializable
 	}
 	public String getDisplayTextForWeapons() 
 	{
-		String ret = new String();
-		
-		ret = "";
+		String ret = "";
 		
 		for( Weapon w : this.weapons)
 		{

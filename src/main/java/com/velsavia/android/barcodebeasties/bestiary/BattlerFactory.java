@@ -87,13 +87,8 @@ public class BattlerFactory
 		Battler b = beasts.get(t);
 		
         try {
-        	Class<? extends Battler> bc;
-			bc = b.getClass();
-
         	// Each race needs a no-argument constructor. If reflection fails, null is returned.
-        	Battler b2 = bc.newInstance();
-        	
-        	ret = b2.resetStats(seed);
+        	ret = b.getClass().newInstance().resetStats(seed);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InstantiationException e) {

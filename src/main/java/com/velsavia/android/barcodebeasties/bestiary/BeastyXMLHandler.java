@@ -132,7 +132,7 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 	@Override
 	public void characters(char ch[], int start, int length) {
 		
-		String chars =(new String(ch, start, length));
+		String chars = new String(ch, start, length);
 		// Battler and weapon names share one tag; in_weapon decides which gets the text.
 		if (this.in_name){
 			if (!this.in_weapon){
@@ -144,7 +144,7 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 		if (this.in_attack){
 			// Non-numeric text, including whitespace, throws NumberFormatException out of the
 			// parse.
-			this.myParsedExampleDataSet.battler.setAttack(new Integer(chars));
+			this.myParsedExampleDataSet.battler.setAttack(Integer.parseInt(chars));
 		}
 		if (this.in_race){
 			this.myParsedExampleDataSet.battler.setRace(chars);
@@ -156,13 +156,13 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 			this.myParsedExampleDataSet.battler.setImageURL(chars);
 		}
 		if (this.in_healthpoints){
-			this.myParsedExampleDataSet.battler.setHealthPoints(new Integer(chars));
+			this.myParsedExampleDataSet.battler.setHealthPoints(Integer.parseInt(chars));
 		}
 		if (this.in_level){
-			this.myParsedExampleDataSet.battler.setLevel(new Integer(chars).intValue());
+			this.myParsedExampleDataSet.battler.setLevel(Integer.parseInt(chars));
 		}
 		if (this.in_defence){
-			this.myParsedExampleDataSet.battler.setDefence(new Integer(chars));
+			this.myParsedExampleDataSet.battler.setDefence(Integer.parseInt(chars));
 		}
 		// Each action's text is appended to the weapon currently being built.
 		if (this.in_action){

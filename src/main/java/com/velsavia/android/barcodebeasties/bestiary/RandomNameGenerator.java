@@ -89,8 +89,7 @@ public class RandomNameGenerator {
 		List<String> both = new ArrayList<String>();
 		Collections.addAll(both, first);
 		Collections.addAll(both, second);
-		String[] c = new String[0];
-		return both.toArray(c);
+		return both.toArray(new String[0]);
 	}
 
 }

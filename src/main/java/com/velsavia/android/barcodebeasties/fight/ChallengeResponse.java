@@ -33,7 +33,7 @@ public class ChallengeResponse {
 	 * All three ids start as empty strings, so the getters return null only after a setter was
 	 * given null.
 	 */
-	private String battle_id = new String(), battler_1 = new String(), battler_2 = new String();
+	private String battle_id = "", battler_1 = "", battler_2 = "";
 	
 	/**
 	 * Package-private, so only code in this package can create one.

@@ -103,24 +103,22 @@ public class LocalFightActivity extends FightActivity {
 		Battler battler_one = new Battler();
 		
 		//Generate battler1 from the barcode process handlers
-		battler_one_public:
 		for (BarcodeProcessorHandler b : bcph) {
 			if (b.process(battler_id_one, battler_one)) {
 				if (DEBUG)
 					Log.v(TAG, "Battler one handled by " + b);
-				break battler_one_public;
+				break;
 			}
 		}
 		
 		Battler battler_two = new Battler();
-		battler_two_public:
-			for (BarcodeProcessorHandler b : bcph) {
-				if (b.process(battler_id_two, battler_two)) {
-					if (DEBUG)
-						Log.v(TAG, "Battler two handled by " + b);
-					break battler_two_public;
-				}
+		for (BarcodeProcessorHandler b : bcph) {
+			if (b.process(battler_id_two, battler_two)) {
+				if (DEBUG)
+					Log.v(TAG, "Battler two handled by " + b);
+				break;
 			}
+		}
 			
 		//Should end up with two valid battlers to pass to the interface battler setter
 		if ((battler_one.getSeed() > 0 || battler_one.getServerKey().length() > 0

@@ -1,6 +1,5 @@
 package com.velsavia.android.barcodebeasties.fight;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,16 +42,14 @@ public class ServerFightActivity extends FightActivity {
         
         this.text_battle_controller = new ServerTextBattleController(this, text_battle_view);
 
-		Intent i=getIntent();
-		
 		String server_url = "http://192.168.1.103:8080/";
 		
-		Uri data = i.getData();
+		Uri data = getIntent().getData();
 		
 	    if (data != null) {
 	    	String uri_str = data.toString();
 	    	if (uri_str != null) {
-	    		Log.d(TAG, "URI str is " + uri_str.toString());
+	    		Log.d(TAG, "URI str is " + uri_str);
 	    	}
 	    		if (data.getQueryParameter("server_url") != null) {
 	    			// Replace the local server_url as passed through the URL.
@@ -68,7 +65,7 @@ public class ServerFightActivity extends FightActivity {
             // Now need to convert the data to be getDataFromURI'able.
         	uri_str = uri_str.replace("fight://barcodebeasties.app/", server_url);
         	
-	    	Log.d(TAG, "Data (converted) is " + uri_str.toString());
+	    	Log.d(TAG, "Data (converted) is " + uri_str);
 
 	    	// The server is asked on a worker thread, and the screen is filled in on the GUI thread.
 	    	final String challenge_url = uri_str;

@@ -28,9 +28,7 @@ public class TextBattle {
 	}
 	
 	public LinkedList<Turn> getTurns(final ArrayList<BattlerTextViewController> participants) {
-		LinkedList<Turn> ret;
-		
-		ret = new LinkedList<Turn>();
+		LinkedList<Turn> ret = new LinkedList<Turn>();
 		TurnDescription td;
 		Turn t;
 		boolean battling = true;
