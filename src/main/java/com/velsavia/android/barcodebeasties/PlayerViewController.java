@@ -237,7 +237,7 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
 	void startAction(char context_action) {
         switch(context_action) {
         case ACTION_LOAD:
-	           	Intent pick_intent= new Intent("com.velsavia.android.barcodebeasties.PICK");
+	           	Intent pick_intent= new Intent(Intents.Pick.ACTION);
 	        	Bundle pick_extras= new Bundle();
 	        	pick_extras.putInt("com.velsavia.android.barcodebeasties.list_colour", Color.GREEN);
 	        	// When logged in, the picker lists battlers fetched from the server instead of
@@ -334,7 +334,7 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
         case ACTION_FIGHT_RANDOM:
            	// pick_intent and pick_extras were declared under ACTION_LOAD. They are in scope
            	// across the whole switch but must be assigned here.
-           	pick_intent= new Intent("com.velsavia.android.barcodebeasties.PICK");
+           	pick_intent= new Intent(Intents.Pick.ACTION);
            	pick_extras= new Bundle();
            	pick_extras.putInt("com.velsavia.android.barcodebeasties.list_colour", Color.RED);
            	String fight_opponent_url= controller.getString(R.string.server_base) + controller.getString(R.string.server_get_enemies);
@@ -357,7 +357,7 @@ class PlayerViewController implements View.OnClickListener, DialogInterface.OnCl
            			).start();
         	break;
         case ACTION_LIST_CHALLENGERS:
-           	pick_intent= new Intent("com.velsavia.android.barcodebeasties.PICK");
+           	pick_intent= new Intent(Intents.Pick.ACTION);
            	pick_extras= new Bundle();
            	pick_extras.putInt("com.velsavia.android.barcodebeasties.list_colour", Color.RED);
            	String challengers_url= controller.getString(R.string.server_base) + controller.getString(R.string.server_get_enemies);

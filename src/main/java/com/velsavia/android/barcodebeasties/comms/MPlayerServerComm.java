@@ -288,7 +288,7 @@ public final class MPlayerServerComm {
 	        
 	        out.close();
 			// only a 200 response is read as a receipt
-			if(httpConnection.getResponseCode() == 200){
+			if(httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 				// then read and process the response
 				inputstream = httpConnection.getInputStream();
 								
@@ -580,7 +580,7 @@ public final class MPlayerServerComm {
 					if (httpConnection != null)
 						httpConnection.disconnect();
 					httpConnection = (HttpURLConnection) url.openConnection();
-					if(httpConnection.getResponseCode() == 200) {
+					if(httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						break;
 					}
 				}
@@ -589,7 +589,7 @@ public final class MPlayerServerComm {
 				httpConnection = (HttpURLConnection) url.openConnection();
 				
 			}
-			if(httpConnection.getResponseCode() == 200) {
+			if(httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				// then read and process the response
 				Log.i(TAG, "Got OK! " + url_for_log);
 				inputstream = httpConnection.getInputStream();
@@ -654,7 +654,7 @@ public final class MPlayerServerComm {
 
 			// Reading the status code is what makes the request go out; the body is never read.
 			int logurl_responsecode = urlConnection2send.getResponseCode();	
-			if(logurl_responsecode == 200){
+			if(logurl_responsecode == HttpURLConnection.HTTP_OK){
 				//Yay worked!
 				Log.v(TAG, "Logging scan " + post_string + " succeeded.");
 			}else{
@@ -698,7 +698,7 @@ public final class MPlayerServerComm {
 			urlConnection2send = (HttpURLConnection) url.openConnection();
 			
 			int logurl_responsecode = urlConnection2send.getResponseCode();	
-			if(logurl_responsecode == 200){
+			if(logurl_responsecode == HttpURLConnection.HTTP_OK){
 				//Yay worked!
 				
 				inputstream = urlConnection2send.getInputStream();
