@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs on the phone alone, each tried from the launcher activity as a user would.
+ * What a player does on the phone alone, each tried from the launcher activity as a user would.
  */
 public class ArenaTest extends ArenaTestBase {
 

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs that talk to the game's server, each tried from the launcher activity as a user would,
- * with the server's stand-in running in this JVM.
+ * What a player does through the game's server, each tried from the launcher activity as a user
+ * would, with the server's stand-in running in this JVM.
  */
 public class MultiplayerTest extends ArenaTestBase {
 
