@@ -213,7 +213,7 @@ public class GameServer {
 	}
 
 	private synchronized String beastIntoArena(String trainer, String password, String key) {
-		Beast b = key == null ? null : beasts.get(key);
+		Beast b = beast(key);
 		boolean ok = passwordMatches(trainer, password) && b != null && trainer.equals(b.owner);
 		if (ok) arena.add(key);
 		return "<beastIntoArena><accepted>" + (ok ? "YES" : "NO") + "</accepted></beastIntoArena>";
@@ -228,7 +228,7 @@ public class GameServer {
 	}
 
 	private synchronized String oneBeast(String key) {
-		Beast b = key == null ? null : beasts.get(key);
+		Beast b = beast(key);
 		return listXml(b == null ? List.of() : List.of(b));
 	}
 
@@ -252,7 +252,7 @@ public class GameServer {
 	// ---- battles ----
 
 	private synchronized String createChallenge(String key1, String key2) {
-		Beast a = key1 == null ? null : beasts.get(key1), b = key2 == null ? null : beasts.get(key2);
+		Beast a = beast(key1), b = beast(key2);
 		if (a == null || b == null) return "<battle></battle>";
 		String id = String.valueOf(nextBattle++);
 		Battle battle = new Battle();

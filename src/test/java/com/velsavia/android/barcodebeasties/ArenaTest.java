@@ -96,8 +96,8 @@ public class ArenaTest extends ArenaTestBase {
         BarcodeBeasties activity = launch();
         scan(activity, R.id.RightPlayer, "12345");
         String text = slotText(activity, R.id.RightPlayer);
-        assertTrue(text, text.contains(GORGON.getName() + " - Gorgon\nAtt:" + GORGON.getAttack() + "    Def:"
-                + GORGON.getDefence() + "\nHP:" + GORGON.getHealthPoints() + "   Lvl:2\nTeeth,Claw"));
+        assertTrue(text, text.contains(GORGON.getName() + " - Gorgon\nAtt:" + GORGON.getAttackScore() + "    Def:"
+                + GORGON.getDefenceScore() + "\nHP:" + GORGON.getHealthPoints() + "   Lvl:2\nTeeth,Claw"));
         assertNotNull(((ImageButton) slot(activity, R.id.RightPlayer).findViewById(R.id.PlayerImage)).getDrawable());
         waitFor(() -> server.scans().contains("12345|XXX|0.0|0.0"));
     }

@@ -100,7 +100,7 @@ public abstract class ArenaTestBase {
 
     /** A page of the game's server, read as the app reads it. */
     protected static String fetchPage(String url) throws Exception {
-        return new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        return new String(new URL(url).openStream().readAllBytes(), "UTF-8");
     }
 
     protected static void idle() {

@@ -361,10 +361,6 @@ public class Battler implements Serializable
 	public int getAttackScore() {return this.attackScore;}
 	public int getDefenceScore() {return this.defenceScore;}
 	public int getLevel() {return this.level;}
-	public int getAttack() {return this.attackScore;}
-	public int getDefence() {return this.defenceScore;}
-	public void setAttack(int attack) {this.attackScore = attack;}
-	public void setDefence(int defence) {this.defenceScore = defence;}
 	public void setLevel(int level) {this.level = level;}
 	public void setName(String name) {this.name = name;}
 	public void setRace(String race) {this.race = race;}

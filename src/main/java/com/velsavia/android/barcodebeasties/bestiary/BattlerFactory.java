@@ -112,8 +112,8 @@ public class BattlerFactory
 		b.setName(name);
 		b.setLevel(level);
 		b.setHealthPoints(health_points);
-		b.setAttack(attack);
-		b.setDefence(defence);
+		b.setAttackScore(attack);
+		b.setDefenceScore(defence);
 		b.weapons = weapons;
 		b.notes = notes;
 		return b;

@@ -144,7 +144,7 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 		if (this.in_attack){
 			// Non-numeric text, including whitespace, throws NumberFormatException out of the
 			// parse.
-			this.myParsedExampleDataSet.battler.setAttack(Integer.parseInt(chars));
+			this.myParsedExampleDataSet.battler.setAttackScore(Integer.parseInt(chars));
 		}
 		if (this.in_race){
 			this.myParsedExampleDataSet.battler.setRace(chars);
@@ -162,7 +162,7 @@ public void setFlag(String qName, String localName, boolean flag_value) {
 			this.myParsedExampleDataSet.battler.setLevel(Integer.parseInt(chars));
 		}
 		if (this.in_defence){
-			this.myParsedExampleDataSet.battler.setDefence(Integer.parseInt(chars));
+			this.myParsedExampleDataSet.battler.setDefenceScore(Integer.parseInt(chars));
 		}
 		// Each action's text is appended to the weapon currently being built.
 		if (this.in_action){

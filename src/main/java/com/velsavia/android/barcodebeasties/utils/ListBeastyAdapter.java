@@ -72,9 +72,9 @@ public final class ListBeastyAdapter extends ArrayAdapter<Battler> {
         ((TextView) battler_list_view.findViewById(R.id.ListBeastyLevel))
             .setText(String.valueOf(battler.getLevel()));
         ((TextView) battler_list_view.findViewById(R.id.ListBeastyAttack))
-            .setText(String.valueOf(battler.getAttack()));
+            .setText(String.valueOf(battler.getAttackScore()));
         ((TextView) battler_list_view.findViewById(R.id.ListBeastyDefense))
-            .setText(String.valueOf(battler.getDefence()));
+            .setText(String.valueOf(battler.getDefenceScore()));
 
         // -1 means keep the layout's own text colours. Because -1 is also opaque white as an ARGB
         // int, white cannot be chosen this way.

@@ -37,8 +37,8 @@ public class BestiaryTest {
         assertEquals("Gorgon", read.getRace());
         assertEquals(beast.getLevel(), read.getLevel());
         assertEquals(beast.getHealthPoints(), read.getHealthPoints());
-        assertEquals(beast.getAttack(), read.getAttack());
-        assertEquals(beast.getDefence(), read.getDefence());
+        assertEquals(beast.getAttackScore(), read.getAttackScore());
+        assertEquals(beast.getDefenceScore(), read.getDefenceScore());
         assertEquals(weaponNames(beast), weaponNames(read));
         assertEquals(Arrays.asList(beast.weapons.get(0).getVerbs()), Arrays.asList(read.weapons.get(0).getVerbs()));
     }
@@ -56,13 +56,13 @@ public class BestiaryTest {
         Battler server_beast = BattlerFactory.createBattler("key", "Ogre", "Grog", 3, 40, 20, 25, new ArrayList<com.velsavia.android.barcodebeasties.armoury.Weapon>(), "");
         BattlerFactory.setStats(server_beast, 0);
         assertEquals(40, server_beast.getHealthPoints());
-        assertEquals(20, server_beast.getAttack());
+        assertEquals(20, server_beast.getAttackScore());
 
         Battler seeded = new Battler();
         BattlerFactory.setStats(seeded, 12345);
         Battler expected = BattlerFactory.createBattler(12345);
-        assertEquals(expected.getAttack(), seeded.getAttack());
-        assertEquals(expected.getDefence(), seeded.getDefence());
+        assertEquals(expected.getAttackScore(), seeded.getAttackScore());
+        assertEquals(expected.getDefenceScore(), seeded.getDefenceScore());
         assertEquals(expected.getHealthPoints(), seeded.getHealthPoints());
     }
 

@@ -64,13 +64,13 @@ public class BattlerTest {
     @Test
     public void testGetAttack() throws Exception {
         Battler b1 = BattlerFactory.createBattler(12345L);
-        assertEquals(13, b1.getAttack());
+        assertEquals(13, b1.getAttackScore());
     }
 
     @Test
     public void testGetDefence() throws Exception {
         Battler b1 = BattlerFactory.createBattler(12345L);
-        assertEquals(19, b1.getDefence());
+        assertEquals(19, b1.getDefenceScore());
     }
     
 
